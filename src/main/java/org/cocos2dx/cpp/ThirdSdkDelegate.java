@@ -272,6 +272,13 @@ return index;
 }
 
 public void activateDebugPayDialog(final String msg) {
+	final Activity app = AppActivity.getInstance();
+	app.runOnUiThread(new Runnable() {
+		@Override
+		public void run() {
+			ccShowDebugPayDialog(app, "调试支付", msg, "成功", "失败", "取消");
+		}
+	});
 }
 
 /**
