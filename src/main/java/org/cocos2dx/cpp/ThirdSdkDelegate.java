@@ -326,33 +326,33 @@ private void ccShowDebugPayDialog(final Context app, final String title, final S
 public String getPricingPointInfo(int pp) {
 	String buyInfo = "";
 	switch (pp) {
-	case 0: 
+	case PRICIING_POINT_00: 
 		buyInfo = "新手大礼包 0元领取"; break;
-	case 1: 
+	case PRICIING_POINT_01: 
 		buyInfo = "无限道具大礼包"; break;
-	case 3: 
+	case PRICIING_POINT_03: 
 		buyInfo = "1元限购礼包"; break;
-	case 4: 
+	case PRICIING_POINT_04: 
 		buyInfo = "钻石优惠礼包"; break;
-	case 5: 
+	case PRICIING_POINT_02: 
 		buyInfo = "豪华大礼包"; break;
-	case 10: 
+	case PRICIING_POINT_05: 
 		buyInfo = "钻石购买6个 "; break;
-	case 11: 
+	case PRICIING_POINT_06: 
 		buyInfo = "钻石购买36个"; break;
-	case 12: 
+	case PRICIING_POINT_07: 
 		buyInfo = "钻石购买80个"; break;
-	case 13: 
+	case PRICIING_POINT_08: 
 		buyInfo = "钻石购买180个"; break;
-	case 30: 
+	case PRICIING_POINT_09: 
 		buyInfo = "钻石购买道具五彩球"; break;
-	case 31: 
+	case PRICIING_POINT_10: 
 		buyInfo = "钻石购买道具穿透球"; break;
-	case 32: 
+	case PRICIING_POINT_11: 
 		buyInfo = "钻石购买道具炸弹球"; break;
-	case 33: 
+	case PRICIING_POINT_12: 
 		buyInfo = "钻石购买道具加步数"; break;
-	case 34: 
+	case PRICIING_POINT_13: 
 		buyInfo = "钻石购买道具加步数"; break;
 	}
 	return buyInfo;
