@@ -256,10 +256,10 @@ protected void dopay(Activity ay,int i) {
 	MiCommplatform.getInstance().miUniPay(ay, miBuyInfo, opl);
 
 }
-public int getID(int progress,int[]ss2){
+public int getID(int pp,int[]pricingPoints){
 	int index=-1;
-		for(int i=0;i<ss2.length;i++){
-			if(ss2[i] == progress){
+		for(int i=0;i<pricingPoints.length;i++){
+			if(pricingPoints[i] == pp){
 				index =	i;
 				break;
 			}
