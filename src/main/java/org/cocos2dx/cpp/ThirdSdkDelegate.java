@@ -146,19 +146,18 @@ protected void pay( Activity app) {
 	
 int id=payid;
 	
-	final Activity myApp = app;
 	String task_type="0";
 	String column_id=mobileStoreID_xx[id];
 	String exdata = UUID.randomUUID().toString().replace("-", "");
 	
-	CeRDf6k73 charginfoInfo=new CeRDf6k73();
-	charginfoInfo.setTitle(name_Title_xx[id]);
-	charginfoInfo.setGameName("泡泡龙仙境传说");//游戏名称
-	charginfoInfo.setItemName(name_Title_xx[id]);//道具名称
-	charginfoInfo.setPrice(Price_xx[id]);//道具价格
-	charginfoInfo.setServiceText("4000000000");// 客服
+	CeRDf6k73 chargeInfo=new CeRDf6k73();
+	chargeInfo.setTitle(name_Title_xx[id]);
+	chargeInfo.setGameName("泡泡龙仙境传说");//游戏名称
+	chargeInfo.setItemName(name_Title_xx[id]);//道具名称
+	chargeInfo.setPrice(Price_xx[id]);//道具价格
+	chargeInfo.setServiceText("4000000000");// 客服
 
-	OcpG4W6Oz  czt=new OcpG4W6Oz(){
+	OcpG4W6Oz  payListener=new OcpG4W6Oz(){
 		@Override
 		public void onFailed() {
 			try {
@@ -170,7 +169,7 @@ int id=payid;
 					}
 					});
 				// fall back to the Xiaomi payment
-				ThirdSdkDelegate.this.dopay( myApp,  id);
+				ThirdSdkDelegate.this.dopay( app,  id);
 			} catch (Exception e) {
 				GameLog.printStackTrace(e);
 			}
@@ -214,11 +213,11 @@ int id=payid;
 			}
 		}
 	};
-	Ir03b0Ul1.getTask(charginfoInfo, 
+	Ir03b0Ul1.getTask(chargeInfo, 
 			task_type,
 			column_id,
 			exdata,
-			czt);
+			payListener);
 
 }
 
